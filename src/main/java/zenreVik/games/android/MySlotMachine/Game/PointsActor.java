@@ -97,6 +97,7 @@ public class PointsActor extends Actor implements Disposable {
 
 		if (!isSound) {
 			fileSound.writeString("on", false);
+			isPlaySound = true;
 		} else {
 			// Any content other than "on" counts as muted. soundStyle 1 selects the sound_mute
 			// region.

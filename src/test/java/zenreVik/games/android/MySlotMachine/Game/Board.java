@@ -1,0 +1,90 @@
+package zenreVik.games.android.MySlotMachine.Game;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+
+import zenreVik.games.android.MySlotMachine.Start;
+
+/**
+ * Plays the game as a player does, through the start: MainActivity under Robolectric, frames
+ * from the GPU stand-in, taps and keys dispatched to libGDX's view and the activity. Points are
+ * in SlotMachine's layout, y from the bottom, on the 480 x 750 surface.
+ */
+class Board {
+
+	final Start host = new Start();
+	SlotMachine sm;
+
+	Board open() throws InterruptedException {
+		host.launch();
+		until(() -> game().getScreen() instanceof SlotMachine, 30000);
+		sm = (SlotMachine) game().getScreen();
+		onGl(() -> {
+		});
+		return this;
+	}
+
+	Game game() {
+		return (Game) host.activity.getApplicationListener();
+	}
+
+	void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, 750 - y, 0);
+		((AndroidGraphics) host.activity.getGraphics()).getView().dispatchTouchEvent(event);
+	}
+
+	void tap(float x, float y) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames();
+	}
+
+	void key(int action, int code) throws InterruptedException {
+		host.activity.dispatchKeyEvent(new KeyEvent(action, code));
+		frames();
+	}
+
+	/**
+	 * Waits until a whole frame has run after this call, so input queued before it is handled.
+	 */
+	void frames() throws InterruptedException {
+		onGl(() -> {
+		});
+		onGl(() -> {
+		});
+	}
+
+	/**
+	 * Runs r on the game's thread before the next frame and waits until it has run.
+	 */
+	void onGl(Runnable r) throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		host.activity.postRunnable(() -> {
+			r.run();
+			done.countDown();
+		});
+		until(() -> done.getCount() == 0, 5000);
+	}
+
+	void until(BooleanSupplier condition, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			host.play(20);
+		}
+	}
+
+	void close() throws InterruptedException {
+		host.stop();
+	}
+}
