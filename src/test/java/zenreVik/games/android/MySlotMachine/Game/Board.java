@@ -21,6 +21,14 @@ import zenreVik.games.android.MySlotMachine.Start;
  */
 class Board {
 
+	/** Centres of the fruit buttons, apple (b1) to bar (b8), and of the other controls. */
+	static final float[] FRUIT_X = { 439, 385, 331, 277, 209, 153, 98, 42 };
+	static final float FRUIT_Y = 102, BUTTON_Y = 204, GO_X = 410, DE_X = 77, ADD_X = 163,
+			SMALL_X = 258, BIG_X = 322, SOUND_X = 56, SOUND_Y = 304;
+	/** What each cell pays with a bet of 1 on every fruit; 9 and 21 are the spotlight. */
+	static final int[] PAY_ONES = { 10, 15, 50, 120, 5, 3, 10, 20, 3, 0, 5, 3, 10, 15, 3, 40, 5,
+			3, 10, 30, 3, 0, 5, 3 };
+
 	final Start host = new Start();
 	SlotMachine sm;
 
