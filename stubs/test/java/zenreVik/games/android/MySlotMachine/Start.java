@@ -34,7 +34,7 @@ public class Start {
 		ShadowLog.stream = System.out;
 		// Robolectric's MediaPlayer plays only sources it has media info for.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, 0));
-		controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+		controller = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible();
 		activity = controller.get();
 		gpu = new GpuThread((AndroidGraphics) activity.getGraphics());
 		gpu.start();

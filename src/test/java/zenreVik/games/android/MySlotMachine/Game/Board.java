@@ -32,13 +32,12 @@ class Board {
 	final Start host = new Start();
 	SlotMachine sm;
 
-	Board open() throws InterruptedException {
+	void open() throws InterruptedException {
 		host.launch();
 		until(() -> game().getScreen() instanceof SlotMachine, 30000);
 		sm = (SlotMachine) game().getScreen();
 		onGl(() -> {
 		});
-		return this;
 	}
 
 	Game game() {
@@ -93,6 +92,8 @@ class Board {
 	}
 
 	void close() throws InterruptedException {
-		host.stop();
+		if (host.activity != null && !host.activity.isDestroyed()) {
+			host.stop();
+		}
 	}
 }

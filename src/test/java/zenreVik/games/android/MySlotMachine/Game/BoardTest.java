@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
 
-	Board b;
+	Board b = new Board();
 
 	@After
 	public void close() throws Exception {
@@ -32,7 +32,7 @@ public class BoardTest {
 
 	@Test
 	public void tapsAndALongPressBet() throws Exception {
-		b = new Board().open();
+		b.open();
 		b.tap(FRUIT_X[0], FRUIT_Y);
 		b.tap(FRUIT_X[0], FRUIT_Y);
 		assertEquals(2, b.sm.PA.apple);
@@ -51,7 +51,7 @@ public class BoardTest {
 
 	@Test
 	public void spinStopsWhereRoateSaidAndPaysThatCell() throws Exception {
-		b = new Board().open();
+		b.open();
 		for (float x : FRUIT_X) {
 			b.tap(x, FRUIT_Y);
 		}
@@ -92,7 +92,7 @@ public class BoardTest {
 
 	@Test
 	public void bankHalfAndDoubleTheStake() throws Exception {
-		b = new Board().open();
+		b.open();
 		b.onGl(() -> b.sm.PA.GetPoints = 7);
 		b.tap(DE_X, BUTTON_Y);
 		assertEquals(104, b.sm.PA.TotalPoints);
@@ -114,7 +114,7 @@ public class BoardTest {
 
 	@Test
 	public void smallRoundDrawsFifteenTimesThenDoublesOrClears() throws Exception {
-		b = new Board().open();
+		b.open();
 		b.onGl(() -> b.sm.PA.GetPoints = 10);
 		b.tap(SMALL_X, BUTTON_Y);
 		assertTrue(b.sm.GT.BS);
@@ -130,7 +130,7 @@ public class BoardTest {
 
 	@Test
 	public void soundButtonFlipsSoundAndItsIcon() throws Exception {
-		b = new Board().open();
+		b.open();
 		// A first launch writes "on" and plays with sound.
 		assertTrue(b.sm.PA.isPlaySound);
 		assertEquals(0, b.sm.PA.soundStyle);
@@ -144,7 +144,7 @@ public class BoardTest {
 
 	@Test
 	public void countdownReachingZeroGivesTenPointsOnce() throws Exception {
-		b = new Board().open();
+		b.open();
 		b.onGl(() -> b.sm.GT.CountDown = 1);
 		b.until(() -> b.sm.PA.daojishi == 0, 5000);
 		b.until(() -> b.sm.GT.CountDown == 30, 5000);

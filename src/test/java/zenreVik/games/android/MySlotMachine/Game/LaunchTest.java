@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,9 +16,16 @@ import zenreVik.games.android.MySlotMachine.Logo;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
+	Board b = new Board();
+
+	@After
+	public void close() throws Exception {
+		b.close();
+	}
+
 	@Test
 	public void launchShowsLogoThenTheBoardWithEveryAssetLoaded() throws Exception {
-		Board b = new Board().open();
+		b.open();
 		Calendar now = Calendar.getInstance();
 		assertEquals(now.get(Calendar.YEAR), Logo.Myyear);
 		assertEquals(now.get(Calendar.MONTH) + 1, Logo.Mymonth);
@@ -29,6 +37,5 @@ public class LaunchTest {
 		assertTrue(b.sm.GT.isAlive());
 		assertEquals(1, ShadowLog.getLogsForTag("AdDisplayer").stream()
 				.filter(l -> l.msg.contains("requested")).count());
-		b.close();
 	}
 }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
-	Board b;
+	Board b = new Board();
 
 	@After
 	public void close() throws Exception {
@@ -40,7 +40,7 @@ public class RulesTest {
 
 	@Test
 	public void prizeTablePaysEachCellAndOffersAnAdOnTheSeventhCall() throws Exception {
-		b = new Board().open();
+		b.open();
 		int[] paid = new int[24];
 		boolean[] spotlight = new boolean[24];
 		long[] requests = new long[2];
@@ -71,7 +71,7 @@ public class RulesTest {
 
 	@Test
 	public void prizeClearsBetsThatCanNoLongerBeCovered() throws Exception {
-		b = new Board().open();
+		b.open();
 		int[] bets = new int[2];
 		b.onGl(() -> {
 			PointsActor pa = b.sm.PA;
@@ -89,7 +89,7 @@ public class RulesTest {
 
 	@Test
 	public void spinFromBelowAndAbove18StopsOnAListedCell() throws Exception {
-		b = new Board().open();
+		b.open();
 		List<Integer> cells = Arrays.asList(5, 8, 11, 14, 17, 20, 23, 0, 4, 10, 12, 6, 18, 1, 13,
 				7, 15, 19, 2, 3);
 		b.tap(FRUIT_X[0], FRUIT_Y);
@@ -109,7 +109,7 @@ public class RulesTest {
 
 	@Test
 	public void spinThatLeavesNoPointsGivesAHundred() throws Exception {
-		b = new Board().open();
+		b.open();
 		b.onGl(() -> {
 			b.sm.PA.TotalPoints = 1;
 		});
@@ -125,7 +125,7 @@ public class RulesTest {
 
 	@Test
 	public void smallAndBigSettleAtTheSevenEightBorder() throws Exception {
-		b = new Board().open();
+		b.open();
 		// drawn, small or big, winnings after
 		int[][] cases = { { 7, 1, 20 }, { 8, 0, 20 }, { 8, 1, 0 }, { 7, 0, 0 } };
 		for (int[] c : cases) {
