@@ -21,12 +21,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import zenreVik.games.android.MySlotMachine.Logo;
@@ -36,19 +32,7 @@ import zenreVik.games.android.MySlotMachine.MainActivity;
  * What MainActivity does around the game: saving on BACK, the exit dialog, the volume keys and
  * the ads.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ActivityTest {
-
-	Board b = new Board();
-
-	@After
-	public void close() throws Exception {
-		b.close();
-	}
-
-	static long logs(String tag, String text) {
-		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.contains(text)).count();
-	}
+public class ActivityTest extends BoardCase {
 
 	static String read(Board b, String name) throws Exception {
 		return new String(Files.readAllBytes(new File(b.host.activity.getFilesDir(), name).toPath()));

@@ -36,8 +36,6 @@ class Board {
 		host.launch();
 		until(() -> game().getScreen() instanceof SlotMachine, 30000);
 		sm = (SlotMachine) game().getScreen();
-		onGl(() -> {
-		});
 	}
 
 	Game game() {
@@ -80,10 +78,18 @@ class Board {
 			r.run();
 			done.countDown();
 		});
-		until(() -> done.getCount() == 0, 5000);
+		poll(() -> done.getCount() == 0, 5000);
 	}
 
+	/**
+	 * Waits until condition holds, then until the frame that made it hold has ended.
+	 */
 	void until(BooleanSupplier condition, long millis) throws InterruptedException {
+		poll(condition, millis);
+		frames();
+	}
+
+	private void poll(BooleanSupplier condition, long millis) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);

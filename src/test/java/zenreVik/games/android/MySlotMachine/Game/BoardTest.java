@@ -7,23 +7,12 @@ import static zenreVik.games.android.MySlotMachine.Game.Board.*;
 
 import android.view.MotionEvent;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Board play by taps: bet, spin, bank half, double, small/big, sound and the countdown.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BoardTest {
-
-	Board b = new Board();
-
-	@After
-	public void close() throws Exception {
-		b.close();
-	}
+public class BoardTest extends BoardCase {
 
 	int bets() {
 		PointsActor pa = b.sm.PA;

@@ -5,23 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import zenreVik.games.android.MySlotMachine.Logo;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-	Board b = new Board();
-
-	@After
-	public void close() throws Exception {
-		b.close();
-	}
+public class LaunchTest extends BoardCase {
 
 	@Test
 	public void launchShowsLogoThenTheBoardWithEveryAssetLoaded() throws Exception {
@@ -35,7 +23,6 @@ public class LaunchTest {
 		assertEquals(27, b.sm.manager.getLoadedAssets());
 		assertEquals(100, b.sm.PA.TotalPoints);
 		assertTrue(b.sm.GT.isAlive());
-		assertEquals(1, ShadowLog.getLogsForTag("AdDisplayer").stream()
-				.filter(l -> l.msg.contains("requested")).count());
+		assertEquals(1, logs("AdDisplayer", "requested"));
 	}
 }

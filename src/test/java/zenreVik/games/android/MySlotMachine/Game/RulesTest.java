@@ -9,30 +9,13 @@ import static zenreVik.games.android.MySlotMachine.Game.Board.*;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The rules the board's jobs rest on: the prize table, where a spin stops, the small/big settle,
  * and what happens to bets and points that can no longer be covered.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RulesTest {
-
-	Board b = new Board();
-
-	@After
-	public void close() throws Exception {
-		b.close();
-	}
-
-	long adRequests() {
-		return ShadowLog.getLogsForTag("AdDisplayer").stream()
-				.filter(l -> l.msg.contains("requested")).count();
-	}
+public class RulesTest extends BoardCase {
 
 	void betOnes(PointsActor pa) {
 		pa.apple = pa.orange = pa.lemon = pa.bell = pa.melon = pa.star = pa.seven = pa.bar = 1;
@@ -54,7 +37,7 @@ public class RulesTest {
 				spotlight[cell] = pa.SheDeng;
 				pa.SheDeng = false;
 				if (cell == 5 || cell == 6) {
-					requests[cell - 5] = adRequests();
+					requests[cell - 5] = logs("AdDisplayer", "requested");
 				}
 			}
 			pa.GetPoints = 0;
@@ -66,7 +49,7 @@ public class RulesTest {
 		// One request came at board open; the 7th call adds one, then every 8th.
 		assertEquals(1, requests[0]);
 		assertEquals(2, requests[1]);
-		assertEquals(4, adRequests());
+		assertEquals(4, logs("AdDisplayer", "requested"));
 	}
 
 	@Test

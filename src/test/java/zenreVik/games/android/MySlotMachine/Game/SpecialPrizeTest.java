@@ -6,28 +6,17 @@ import static zenreVik.games.android.MySlotMachine.Game.Board.*;
 
 import java.util.stream.IntStream;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The spotlight on the target spin, the big prize after it and the special prize it draws.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SpecialPrizeTest {
+public class SpecialPrizeTest extends BoardCase {
 
 	/** The cells each special prize pays, by BoxEffect.SpecialPrize; 4 is the train. */
 	static final int[][] CELLS = { {}, { 4, 10, 16, 22 }, { 1, 12, 18 }, { 7, 15, 19 }, null,
 			{ 2, 5, 8, 11, 14, 17, 20, 23 },
 			IntStream.range(0, 24).filter(i -> i != 9 && i != 21).toArray() };
-
-	Board b = new Board();
-
-	@After
-	public void close() throws Exception {
-		b.close();
-	}
 
 	/** What the train pays when its front car stands on cell front (24-27 fold onto 0-3). */
 	static int trainPay(int front) {
