@@ -34,7 +34,7 @@ import zenreVik.games.android.MySlotMachine.MainActivity;
  */
 public class ActivityTest extends BoardCase {
 
-	static String read(Board b, String name) throws Exception {
+	String read(String name) throws Exception {
 		return new String(Files.readAllBytes(new File(b.host.activity.getFilesDir(), name).toPath()));
 	}
 
@@ -49,8 +49,8 @@ public class ActivityTest extends BoardCase {
 		b.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		b.frames();
 		b.key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
-		assertEquals("157", read(b, "Points.txt"));
-		assertEquals("off", read(b, "Sound.txt"));
+		assertEquals("157", read("Points.txt"));
+		assertEquals("off", read("Sound.txt"));
 		b.close();
 
 		b = new Board();
@@ -77,11 +77,10 @@ public class ActivityTest extends BoardCase {
 
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
-		int volume = 7;
 		b.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
-		assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		b.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN);
-		assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN,
 				KeyEvent.KEYCODE_MENU)));
 
@@ -111,7 +110,7 @@ public class ActivityTest extends BoardCase {
 	}
 
 	@Test
-	public void noAdOfferOnTheLast31stOfOctober2013Before8pm() throws Exception {
+	public void noAdOfferAtBoardOpenOn31October2013Before8pm() throws Exception {
 		b.open();
 		Logo.Myyear = 2013;
 		Logo.Mymonth = 10;
