@@ -30,16 +30,9 @@ public class GpuThread extends Thread {
 				@Override
 				public Object invoke(Object proxy, Method method, Object[] args) {
 					if (method.getName().startsWith("glGen")) {
-						if (args[1] instanceof IntBuffer) {
-							IntBuffer ids = (IntBuffer) args[1];
-							for (int i = 0; i < (Integer) args[0]; i++) {
-								ids.put(ids.position() + i, nextId++);
-							}
-						} else {
-							int[] ids = (int[]) args[1];
-							for (int i = 0; i < (Integer) args[0]; i++) {
-								ids[(Integer) args[2] + i] = nextId++;
-							}
+						IntBuffer ids = (IntBuffer) args[1];
+						for (int i = 0; i < (Integer) args[0]; i++) {
+							ids.put(ids.position() + i, nextId++);
 						}
 						return null;
 					}
