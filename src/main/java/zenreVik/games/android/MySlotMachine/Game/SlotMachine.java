@@ -288,22 +288,23 @@ public class SlotMachine implements Screen {
 					BE.PHCNum++;
 					TrainNum1++;
 				}
-				// TrainNum1 and BE.PHCNum start equal and rise together, so at the end BE.PHCNum
-				// equals TrainNum (90 to 99) and is reduced modulo 24. With TrainNum 92 the cells
-				// paid are 20, 19, 18 and 17.
+				// TrainNum1 and BE.PHCNum start equal and rise together. While the train is shown,
+				// BoxEffect folds BE.PHCNum back from 27 to 3; hidden, it ends equal to TrainNum (90
+				// to 99). So each cell is reduced modulo 24 before 9 and 21 are left out: with
+				// BE.PHCNum 92 the cells paid are 20, 19, 18 and 17.
 				if (TrainNum1 == TrainNum) {
 					BE.TrainEnd = true;
 					GT.phc = false;
 					GT.phcTime = 0;
 					// noPlay stays true through the Prize calls below; playSound clears it.
 					PA.noPlay = true;
-					if (!((BE.PHCNum == 9) || (BE.PHCNum == 21)))
+					if (!((BE.PHCNum % 24 == 9) || (BE.PHCNum % 24 == 21)))
 						PA.Prize(BE.PHCNum % 24);
-					if (!((BE.PHCNum - 1 == 9) || (BE.PHCNum - 1 == 21)))
+					if (!(((BE.PHCNum - 1) % 24 == 9) || ((BE.PHCNum - 1) % 24 == 21)))
 						PA.Prize((BE.PHCNum - 1) % 24);
-					if (!((BE.PHCNum - 2 == 9) || (BE.PHCNum - 2 == 21)))
+					if (!(((BE.PHCNum - 2) % 24 == 9) || ((BE.PHCNum - 2) % 24 == 21)))
 						PA.Prize((BE.PHCNum - 2) % 24);
-					if (!((BE.PHCNum - 3 == 9) || (BE.PHCNum - 3 == 21)))
+					if (!(((BE.PHCNum - 3) % 24 == 9) || ((BE.PHCNum - 3) % 24 == 21)))
 						PA.Prize((BE.PHCNum - 3) % 24);
 					GoOpreate = true;
 					ButtonOpreate = true;
@@ -399,14 +400,14 @@ public class SlotMachine implements Screen {
 			}
 		}
 		// Runs every frame until hideSpecialPrize sets GT.unshow; isRandomSpecial makes
-		// SpecialPrize run only once in that span.
+		// SpecialPrize run only once in that span. GO stays locked while a spin or the train runs.
 		if (!GT.unshow) {
 			if (isRandomSpecial) {
 				isRandomSpecial = false;
 				SpecialPrize();
 			}
 			BE.F = false;
-			GoOpreate = true;
+			GoOpreate = !GT.Roate && !GT.phc;
 			BE.ShowPrize = true;
 			GT.intro = true;
 			// The introduction stays hidden while GT.introTime is 4 or less.
@@ -443,7 +444,10 @@ public class SlotMachine implements Screen {
 		    GameConstants.AD_OFFER.showadsOffer();
 		}
 
-		// Started before the assets are read, with flicker on for the idle board.
+		// Started before the assets are read, with flicker on for the idle board. A thread from an
+		// earlier show is stopped first.
+		if (GT != null)
+			GT.ThreadStart = false;
 		GT = new GameThread();
 		GT.start();
 		GT.Flicker = true;
@@ -731,7 +735,7 @@ public class SlotMachine implements Screen {
 		ibGo.setPosition(363 * X, 179 * Y);
 		ibGo.setSize(95 * X, 49 * Y);
 		// Go with no bets banks the winnings. With bets and winnings it also only banks them, so a
-		// spin needs GetPoints at 0.
+		// spin needs GetPoints at 0, and bets not yet charged need TotalPoints to cover them.
 		ibGo.addListener(new ChangeListener() {
 
 			@Override
@@ -750,7 +754,9 @@ public class SlotMachine implements Screen {
 							PA.GetPoints = 0;
 						}
 					} else {// ----->有押分
-						if (PA.GetPoints == 0) {// ----->没有游戏分
+						if (PA.GetPoints == 0 && (dePress || PA.TotalPoints >= PA.apple
+								+ PA.orange + PA.lemon + PA.bell + PA.melon + PA.star
+								+ PA.seven + PA.bar)) {// ----->没有游戏分
 							GoOpreate = false;
 							GT.Flicker = false;
 							GT.FlickerTime = 0;
@@ -787,6 +793,8 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
+				if (!ButtonOpreate)
+					return super.longPress(actor, x, y);
 				barLong = true;
 				if (!dePress) {
 					hideSpecialPrize();
@@ -847,6 +855,8 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
+				if (!ButtonOpreate)
+					return super.longPress(actor, x, y);
 				sevenLong = true;
 				if (!dePress) {
 					hideSpecialPrize();
@@ -906,6 +916,8 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
+				if (!ButtonOpreate)
+					return super.longPress(actor, x, y);
 				starLong = true;
 				if (!dePress) {
 					hideSpecialPrize();
@@ -965,6 +977,8 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
+				if (!ButtonOpreate)
+					return super.longPress(actor, x, y);
 				melonLong = true;
 				if (!dePress) {
 					hideSpecialPrize();
@@ -1024,6 +1038,8 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
+				if (!ButtonOpreate)
+					return super.longPress(actor, x, y);
 				bellLong = true;
 				if (!dePress) {
 					hideSpecialPrize();
@@ -1083,6 +1099,8 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
+				if (!ButtonOpreate)
+					return super.longPress(actor, x, y);
 				lemonLong = true;
 				if (!dePress) {
 					hideSpecialPrize();
@@ -1142,6 +1160,8 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
+				if (!ButtonOpreate)
+					return super.longPress(actor, x, y);
 				orangeLong = true;
 				if (!dePress) {
 					hideSpecialPrize();
@@ -1201,6 +1221,8 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
+				if (!ButtonOpreate)
+					return super.longPress(actor, x, y);
 				appleLong = true;
 				if (!dePress) {
 					hideSpecialPrize();
@@ -1334,6 +1356,7 @@ public class SlotMachine implements Screen {
 			} else {
 				roateNum = (24 - BE.PrizeNum) + 72 + 21;
 			}
+			yafenNum = 0;
 			SDNum = 0;
 			SDNumTarget = R.nextInt(4) + 7;
 			Gdx.app.log("射灯", String.valueOf(SDNumTarget));
@@ -1618,6 +1641,7 @@ public class SlotMachine implements Screen {
 		BE.dispose();
 		PA.dispose();
 		Sopen.dispose();
+		stage.dispose();
 		filePoints.writeString(// 写入我们分的点数
 				String.valueOf(PA.GetPoints + PA.TotalPoints), false);
 		GT.ThreadStart = false;

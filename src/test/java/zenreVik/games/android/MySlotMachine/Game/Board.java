@@ -97,8 +97,11 @@ class Board {
 		}
 	}
 
+	/**
+	 * Leaves as a player does, unless the renderer failed: libGDX's pause would wait for it forever.
+	 */
 	void close() throws InterruptedException {
-		if (host.activity != null && !host.activity.isDestroyed()) {
+		if (host.activity != null && !host.activity.isDestroyed() && host.gpu.failure == null) {
 			host.stop();
 		}
 	}

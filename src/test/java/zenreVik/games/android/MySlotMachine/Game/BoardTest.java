@@ -50,6 +50,13 @@ public class BoardTest extends BoardCase {
 		int steps = b.sm.roateNum;
 		b.tap(FRUIT_X[0], FRUIT_Y);
 		assertEquals(1, b.sm.PA.apple);
+		// A long press is ignored during the spin too.
+		b.touch(MotionEvent.ACTION_DOWN, FRUIT_X[7], FRUIT_Y);
+		b.host.play(1600);
+		b.touch(MotionEvent.ACTION_UP, FRUIT_X[7], FRUIT_Y);
+		b.frames();
+		assertTrue(b.sm.GT.Roate);
+		assertEquals(1, b.sm.PA.bar);
 		b.until(() -> !b.sm.GT.Roate, 20000);
 		int cell = (start + steps) % 24;
 		assertEquals(cell, b.sm.BE.PrizeNum);

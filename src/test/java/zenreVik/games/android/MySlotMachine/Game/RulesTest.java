@@ -107,6 +107,22 @@ public class RulesTest extends BoardCase {
 	}
 
 	@Test
+	public void goRepeatsOnlyBetsThatTheTotalCovers() throws Exception {
+		b.open();
+		b.onGl(() -> {
+			b.sm.PA.apple = 5;
+			b.sm.PA.TotalPoints = 4;
+		});
+		b.tap(GO_X, BUTTON_Y);
+		assertFalse(b.sm.GT.Roate);
+		assertEquals(4, b.sm.PA.TotalPoints);
+		b.onGl(() -> b.sm.PA.TotalPoints = 5);
+		b.tap(GO_X, BUTTON_Y);
+		assertTrue(b.sm.GT.Roate);
+		assertEquals(0, b.sm.PA.TotalPoints);
+	}
+
+	@Test
 	public void smallAndBigSettleAtTheSevenEightBorder() throws Exception {
 		b.open();
 		// drawn, small or big, winnings after

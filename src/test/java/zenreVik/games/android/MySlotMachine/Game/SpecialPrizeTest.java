@@ -1,6 +1,7 @@
 package zenreVik.games.android.MySlotMachine.Game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static zenreVik.games.android.MySlotMachine.Game.Board.*;
 
@@ -35,6 +36,8 @@ public class SpecialPrizeTest extends BoardCase {
 		b.until(() -> !b.sm.GT.Roate, 20000);
 		assertEquals(21, b.sm.BE.PrizeNum);
 		assertEquals(0, b.sm.PA.GetPoints);
+		// the next spin counts its own bet fruits
+		assertEquals(0, b.sm.yafenNum);
 		b.until(() -> b.sm.GT.WinBigPrize, 5000);
 		assertTrue(b.sm.BE.F);
 		b.until(() -> !b.sm.GT.unshow, 8000);
@@ -72,5 +75,28 @@ public class SpecialPrizeTest extends BoardCase {
 		}
 		assertEquals(18, trainPay(12));
 		assertEquals(195, trainPay(27));
+
+		// GO is locked while the train runs. Hidden, as any other press leaves it, the train is no
+		// longer folded back onto the ring: at 94 it stands on 22 to 19, and 21 starts no spotlight.
+		b.onGl(() -> {
+			b.sm.PA.GetPoints = 0;
+			b.sm.BE.TrainEnd = false;
+			b.sm.GT.unshow = false;
+			b.sm.GT.phc = true;
+			b.sm.BE.PHCNum = 8;
+			b.sm.TrainNum1 = 8;
+			b.sm.TrainNum = 94;
+		});
+		b.tap(GO_X, BUTTON_Y);
+		assertTrue(b.sm.BE.ShowPrize);
+		assertFalse(b.sm.GT.Roate);
+		b.onGl(() -> {
+			b.sm.GT.unshow = true;
+			b.sm.BE.ShowPrize = false;
+		});
+		b.until(() -> b.sm.BE.TrainEnd, 20000);
+		assertEquals(94, b.sm.BE.PHCNum);
+		assertEquals(trainPay(94), b.sm.PA.GetPoints);
+		assertFalse(b.sm.PA.SheDeng);
 	}
 }
