@@ -456,7 +456,7 @@ public class SlotMachine implements Screen {
 		SDNumTarget = R.nextInt(4) + 7;
 		Gdx.app.log("射灯", String.valueOf(SDNumTarget));
 
-		atlas = (TextureAtlas) manager.get("data/images/slotmachine.pack",
+		atlas = manager.get("data/images/slotmachine.pack",
 				TextureAtlas.class);
 		slotmachineRegion = atlas.findRegion("slotmachine");
 		slotmachineRegion.getTexture().setFilter(Texture.TextureFilter.Linear,
@@ -768,10 +768,9 @@ public class SlotMachine implements Screen {
 							// previous bets are kept and charged again here. Tapped bets were
 							// already charged one point per tap.
 							if (!dePress) {
-								int deNum = PA.apple + PA.orange + PA.lemon
+								PA.TotalPoints -= PA.apple + PA.orange + PA.lemon
 										+ PA.bell + PA.melon + PA.star
 										+ PA.seven + PA.bar;
-								PA.TotalPoints -= deNum;
 							}
 						} else {
 							PA.TotalPoints += PA.GetPoints;
@@ -1343,8 +1342,7 @@ public class SlotMachine implements Screen {
 		SDNum++;
 		// yafenNum ends as the number of fruits with a bet, 0 to 8.
 		for (int i = 0; i <= 7; i++) {
-			int count = Integer.parseInt(listallfruit.get(i));
-			if (count > 0) {
+			if (Integer.parseInt(listallfruit.get(i)) > 0) {
 				yafenNum++;
 			}
 		}
@@ -1484,7 +1482,6 @@ public class SlotMachine implements Screen {
 	 * Draws 1 to 14 and counts the draw for the reveal schedule in render.
 	 */
 	private void GuessBS() {
-		Random R = new Random();
 		PA.BS = R.nextInt(14) + 1;
 		BSshowTimes++;
 	}
