@@ -86,9 +86,9 @@ public class BoxEffect extends Actor implements Disposable
 		// Keeps the lamp on cells 0-23.
 		if(PrizeNum>=24)
 			PrizeNum=0;
-		BoxRoate(batch,PrizeNum);
+		BoxRotate(batch,PrizeNum);
 		if(F)
-			filcker(batch);
+			flicker(batch);
 		if(ShowPrize)
 			Effect(SpecialPrize,batch);
 	}
@@ -98,7 +98,7 @@ public class BoxEffect extends Actor implements Disposable
 	 * train. For example, P=9 gives x=383.2 and y=681.2-3*57=510.2, before scaling. Any other
 	 * value keeps the last position.
 	 */
-	private void BoxRoate(SpriteBatch batch,int P)
+	private void BoxRotate(SpriteBatch batch,int P)
 	{
 		if ((P >= 0 && P <= 6) || (24 <= P && P <= 27))
 		{
@@ -335,27 +335,27 @@ public class BoxEffect extends Actor implements Disposable
 			PHCNum = 3;
 		if(trainshow1)
 		{
-			// Each car is drawn right after its own BoxRoate call, because that call overwrites
+			// Each car is drawn right after its own BoxRotate call, because that call overwrites
 			// the shared BoxX/BoxY.
-			BoxRoate(batch,PHCNum);
+			BoxRotate(batch,PHCNum);
 
 			batch.draw(Box[0], BoxX, BoxY, 57.5f*X, 57.5f*Y);
 		}
 		if(trainshow2)
 		{
-			BoxRoate(batch,PHCNum-1);
+			BoxRotate(batch,PHCNum-1);
 
 			batch.draw(Box[0], BoxX, BoxY, 57.5f*X, 57.5f*Y);
 		}
 		if(trainshow3)
 		{
-			BoxRoate(batch,PHCNum-2);
+			BoxRotate(batch,PHCNum-2);
 
 			batch.draw(Box[0], BoxX, BoxY, 57.5f*X, 57.5f*Y);
 		}
 		if(trainshow4)
 		{
-			BoxRoate(batch,PHCNum-3);
+			BoxRotate(batch,PHCNum-3);
 
 			batch.draw(Box[0], BoxX, BoxY, 57.5f*X, 57.5f*Y);
 		}
@@ -443,7 +443,7 @@ public class BoxEffect extends Actor implements Disposable
 			batch.draw(DMG[1], 120f*X, 360f*Y, 240f*X, 240f*Y);
 	}
 
-	private void filcker(SpriteBatch batch)
+	private void flicker(SpriteBatch batch)
 	{
 		float PBoxX = 41.2f*X,PBoxY= 681.2f*Y;
 		// The two states light opposite halves of the ring. purple takes the even cells and the

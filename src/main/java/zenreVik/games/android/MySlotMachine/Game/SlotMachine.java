@@ -127,118 +127,118 @@ public class SlotMachine implements Screen {
 			}
 		}
 
-		// Spin animation. moveNum drives the start: the first steps wait for GT.RoateTime to reach
+		// Spin animation. moveNum drives the start: the first steps wait for GT.RotateTime to reach
 		// 4, 3, 2, 1 and 1, so the light speeds up. After that (moveNum 5) it steps every second
-		// frame until roateNum is 4. It then waits 1, 2, 3 and 4 for the last steps, and 4 more
-		// before stopping. Each step adds one to BE.PrizeNum and uses up one of roateNum.
-		if (GT.Roate) {
-			ButtonOpreate = false;
+		// frame until rotateNum is 4. It then waits 1, 2, 3 and 4 for the last steps, and 4 more
+		// before stopping. Each step adds one to BE.PrizeNum and uses up one of rotateNum.
+		if (GT.Rotate) {
+			ButtonOperate = false;
 			if (moveNum == 0) {
-				if (GT.RoateTime == 4) {
+				if (GT.RotateTime == 4) {
 					BE.PrizeNum++;
 					moveNum++;
-					roateNum--;
-					GT.RoateTime = 0;
+					rotateNum--;
+					GT.RotateTime = 0;
 					if (PA.isPlaySound)
 						Ss1.play();
 				}
 			} else if (moveNum == 1) {
-				if (GT.RoateTime == 3) {
+				if (GT.RotateTime == 3) {
 					BE.PrizeNum++;
-					roateNum--;
+					rotateNum--;
 					moveNum++;
-					GT.RoateTime = 0;
+					GT.RotateTime = 0;
 					if (PA.isPlaySound)
 						Ss2.play();
 				}
 			} else if (moveNum == 2) {
-				if (GT.RoateTime == 2) {
+				if (GT.RotateTime == 2) {
 					BE.PrizeNum++;
-					roateNum--;
+					rotateNum--;
 					moveNum++;
-					GT.RoateTime = 0;
+					GT.RotateTime = 0;
 					if (PA.isPlaySound)
 						Ss3.play();
 				}
 			} else if (moveNum == 3) {
-				if (GT.RoateTime == 1) {
+				if (GT.RotateTime == 1) {
 					BE.PrizeNum++;
-					roateNum--;
+					rotateNum--;
 					moveNum++;
-					GT.RoateTime = 0;
+					GT.RotateTime = 0;
 					if (PA.isPlaySound)
 						Ss4.play();
 				}
 			} else if (moveNum == 4) {
-				if (GT.RoateTime == 1) {
+				if (GT.RotateTime == 1) {
 					BE.PrizeNum++;
-					roateNum--;
+					rotateNum--;
 					moveNum++;
-					GT.RoateTime = 0;
+					GT.RotateTime = 0;
 				}
-			} else if (roateNum > 4) {
+			} else if (rotateNum > 4) {
 				speed++;
 				if (speed == 2) {
 					speed = 0;
 					BE.PrizeNum++;
-					roateNum--;
+					rotateNum--;
 				}
-				if (GT.RoateTime == 1) {
-					GT.RoateTime = 0;
+				if (GT.RotateTime == 1) {
+					GT.RotateTime = 0;
 					if (PA.isPlaySound)
 						Sdiudiu.play();
 				}
 			}
 			// This chain runs in the same frame as the one above. With BE.PrizeNum from 0 to 23,
-			// Roate() yields at least 79 steps, so the two chains do not meet at the start.
-			if (roateNum == 4) {
-				if (GT.RoateTime == 1) {
+			// Rotate() yields at least 79 steps, so the two chains do not meet at the start.
+			if (rotateNum == 4) {
+				if (GT.RotateTime == 1) {
 					BE.PrizeNum++;
 					moveNum++;
-					roateNum--;
-					GT.RoateTime = 0;
+					rotateNum--;
+					GT.RotateTime = 0;
 					if (PA.isPlaySound)
 						Ss4.play();
 				}
-			} else if (roateNum == 3) {
-				if (GT.RoateTime == 2) {
+			} else if (rotateNum == 3) {
+				if (GT.RotateTime == 2) {
 					BE.PrizeNum++;
-					roateNum--;
+					rotateNum--;
 					moveNum++;
-					GT.RoateTime = 0;
+					GT.RotateTime = 0;
 					if (PA.isPlaySound)
 						Ss3.play();
 				}
-			} else if (roateNum == 2) {
-				if (GT.RoateTime == 3) {
+			} else if (rotateNum == 2) {
+				if (GT.RotateTime == 3) {
 					BE.PrizeNum++;
-					roateNum--;
+					rotateNum--;
 					moveNum++;
-					GT.RoateTime = 0;
+					GT.RotateTime = 0;
 					if (PA.isPlaySound)
 						Ss2.play();
 				}
-			} else if (roateNum == 1) {
-				if (GT.RoateTime == 4) {
+			} else if (rotateNum == 1) {
+				if (GT.RotateTime == 4) {
 					BE.PrizeNum++;
-					roateNum--;
+					rotateNum--;
 					moveNum++;
-					GT.RoateTime = 0;
+					GT.RotateTime = 0;
 					if (PA.isPlaySound)
 						Ss1.play();
 				}
-			} else if (roateNum == 0) {
+			} else if (rotateNum == 0) {
 				// End of spin: pay the cell the light stopped on and re-enable the buttons.
 				// Clearing dePress makes the next fruit tap start a fresh bet.
-				if (GT.RoateTime == 4) {
-					GT.RoateTime = 0;
-					GT.Roate = false;
+				if (GT.RotateTime == 4) {
+					GT.RotateTime = 0;
+					GT.Rotate = false;
 					GT.Flicker = true;
 					Gdx.app.log("获奖值", String.valueOf(BE.PrizeNum));
 					PA.Prize(BE.PrizeNum);
 					dePress = false;
-					GoOpreate = true;
-					ButtonOpreate = true;
+					GoOperate = true;
+					ButtonOperate = true;
 					// A player left with no points in either pool gets 100 to continue.
 					if (PA.GetPoints == 0 && PA.TotalPoints == 0)
 						PA.TotalPoints = 100;
@@ -272,8 +272,8 @@ public class SlotMachine implements Screen {
 		// Train round: cars appear at phcTime 0, 5, 10 and 15. From 18 on, the train moves one
 		// cell every second frame until TrainNum1 reaches TrainNum. Buttons stay locked meanwhile.
 		if (GT.phc) {
-			GoOpreate = false;
-			ButtonOpreate = false;
+			GoOperate = false;
+			ButtonOperate = false;
 			BE.trainshow1 = true;
 			if (GT.phcTime == 5) {
 				BE.trainshow2 = true;
@@ -306,8 +306,8 @@ public class SlotMachine implements Screen {
 						PA.Prize((BE.PHCNum - 2) % 24);
 					if (!(((BE.PHCNum - 3) % 24 == 9) || ((BE.PHCNum - 3) % 24 == 21)))
 						PA.Prize((BE.PHCNum - 3) % 24);
-					GoOpreate = true;
-					ButtonOpreate = true;
+					GoOperate = true;
+					ButtonOperate = true;
 					if (PA.isPlaySound)
 						playSound();
 				}
@@ -359,7 +359,7 @@ public class SlotMachine implements Screen {
 					}
 					small = false;
 					big = false;
-					BSopreate = true;
+					BSoperate = true;
 					BSshowTimes = 0;
 					// If both pools together can no longer cover the standing bets, the bets are
 					// cleared so a repeat spin cannot charge them.
@@ -407,7 +407,7 @@ public class SlotMachine implements Screen {
 				SpecialPrize();
 			}
 			BE.F = false;
-			GoOpreate = !GT.Roate && !GT.phc;
+			GoOperate = !GT.Rotate && !GT.phc;
 			BE.ShowPrize = true;
 			GT.intro = true;
 			// The introduction stays hidden while GT.introTime is 4 or less.
@@ -452,7 +452,7 @@ public class SlotMachine implements Screen {
 		GT.start();
 		GT.Flicker = true;
 		AllList();
-		// The forced stop cell comes on a spin chosen from 7 to 10; see Roate().
+		// The forced stop cell comes on a spin chosen from 7 to 10; see Rotate().
 		SDNumTarget = R.nextInt(4) + 7;
 		Gdx.app.log("射灯", String.valueOf(SDNumTarget));
 
@@ -687,19 +687,19 @@ public class SlotMachine implements Screen {
 		ibSmall = new ImageButton(ibsSmall);
 		ibSmall.setPosition(228 * X, 178 * Y);
 		ibSmall.setSize(61 * X, 53 * Y);
-		// Starts the doubling game betting on small; BSopreate blocks a second start until the
+		// Starts the doubling game betting on small; BSoperate blocks a second start until the
 		// round settles.
 		ibSmall.addListener(new ChangeListener() {
 
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
 				if (PA.GetPoints > 0) {
-					if (BSopreate) {
+					if (BSoperate) {
 						hideSpecialPrize();
 						StopSounds();
 						if (PA.isPlaySound)
 							Sbs.play();
-						BSopreate = false;
+						BSoperate = false;
 						GT.BS = true;
 						small = true;
 					}
@@ -717,12 +717,12 @@ public class SlotMachine implements Screen {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
 				if (PA.GetPoints > 0) {
-					if (BSopreate) {
+					if (BSoperate) {
 						hideSpecialPrize();
 						StopSounds();
 						if (PA.isPlaySound)
 							Sbs.play();
-						BSopreate = false;
+						BSoperate = false;
 						GT.BS = true;
 						big = true;
 					}
@@ -740,7 +740,7 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				if (GoOpreate) {
+				if (GoOperate) {
 					hideSpecialPrize();
 					StopSounds();
 					if (PA.isPlaySound)// ----->声音
@@ -757,13 +757,13 @@ public class SlotMachine implements Screen {
 						if (PA.GetPoints == 0 && (dePress || PA.TotalPoints >= PA.apple
 								+ PA.orange + PA.lemon + PA.bell + PA.melon + PA.star
 								+ PA.seven + PA.bar)) {// ----->没有游戏分
-							GoOpreate = false;
+							GoOperate = false;
 							GT.Flicker = false;
 							GT.FlickerTime = 0;
 							PA.BS = 0;
-							Roate();// ---->判断要执行什么灯光
+							Rotate();// ---->判断要执行什么灯光
 							moveNum = 0;
-							GT.Roate = true;
+							GT.Rotate = true;
 							// dePress false means no fruit was tapped since the last spin, so the
 							// previous bets are kept and charged again here. Tapped bets were
 							// already charged one point per tap.
@@ -792,7 +792,7 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
-				if (!ButtonOpreate)
+				if (!ButtonOperate)
 					return super.longPress(actor, x, y);
 				barLong = true;
 				if (!dePress) {
@@ -818,7 +818,7 @@ public class SlotMachine implements Screen {
 					int pointer, int button) {
 				barLong = false;
 				// Taps are ignored while a spin is running.
-				if (ButtonOpreate) {
+				if (ButtonOperate) {
 					if (PA.isPlaySound)
 						Ss1.play();
 					if (!dePress) {
@@ -854,7 +854,7 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
-				if (!ButtonOpreate)
+				if (!ButtonOperate)
 					return super.longPress(actor, x, y);
 				sevenLong = true;
 				if (!dePress) {
@@ -879,7 +879,7 @@ public class SlotMachine implements Screen {
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				sevenLong = false;
-				if (ButtonOpreate) {
+				if (ButtonOperate) {
 					if (PA.isPlaySound)
 						Ss2.play();
 					if (!dePress) {
@@ -915,7 +915,7 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
-				if (!ButtonOpreate)
+				if (!ButtonOperate)
 					return super.longPress(actor, x, y);
 				starLong = true;
 				if (!dePress) {
@@ -940,7 +940,7 @@ public class SlotMachine implements Screen {
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				starLong = false;
-				if (ButtonOpreate) {
+				if (ButtonOperate) {
 					if (PA.isPlaySound)
 						Ss3.play();
 					if (!dePress) {
@@ -976,7 +976,7 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
-				if (!ButtonOpreate)
+				if (!ButtonOperate)
 					return super.longPress(actor, x, y);
 				melonLong = true;
 				if (!dePress) {
@@ -1001,7 +1001,7 @@ public class SlotMachine implements Screen {
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				melonLong = false;
-				if (ButtonOpreate) {
+				if (ButtonOperate) {
 					if (PA.isPlaySound)
 						Ss4.play();
 					if (!dePress) {
@@ -1037,7 +1037,7 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
-				if (!ButtonOpreate)
+				if (!ButtonOperate)
 					return super.longPress(actor, x, y);
 				bellLong = true;
 				if (!dePress) {
@@ -1062,7 +1062,7 @@ public class SlotMachine implements Screen {
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				bellLong = false;
-				if (ButtonOpreate) {
+				if (ButtonOperate) {
 					if (PA.isPlaySound)
 						Ss5.play();
 					if (!dePress) {
@@ -1098,7 +1098,7 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
-				if (!ButtonOpreate)
+				if (!ButtonOperate)
 					return super.longPress(actor, x, y);
 				lemonLong = true;
 				if (!dePress) {
@@ -1123,7 +1123,7 @@ public class SlotMachine implements Screen {
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				lemonLong = false;
-				if (ButtonOpreate) {
+				if (ButtonOperate) {
 					if (PA.isPlaySound)
 						Ss6.play();
 					if (!dePress) {
@@ -1159,7 +1159,7 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
-				if (!ButtonOpreate)
+				if (!ButtonOperate)
 					return super.longPress(actor, x, y);
 				orangeLong = true;
 				if (!dePress) {
@@ -1184,7 +1184,7 @@ public class SlotMachine implements Screen {
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				orangeLong = false;
-				if (ButtonOpreate) {
+				if (ButtonOperate) {
 					if (PA.isPlaySound)
 						Ss7.play();
 					if (!dePress) {
@@ -1220,7 +1220,7 @@ public class SlotMachine implements Screen {
 
 			@Override
 			public boolean longPress(Actor actor, float x, float y) {
-				if (!ButtonOpreate)
+				if (!ButtonOperate)
 					return super.longPress(actor, x, y);
 				appleLong = true;
 				if (!dePress) {
@@ -1245,7 +1245,7 @@ public class SlotMachine implements Screen {
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				appleLong = false;
-				if (ButtonOpreate) {
+				if (ButtonOperate) {
 					if (PA.isPlaySound)
 						Ss8.play();
 					if (!dePress) {
@@ -1316,17 +1316,17 @@ public class SlotMachine implements Screen {
 		list2.add("7");
 	}
 
-	int roateNum;// 滚动轴，决定要执行多久灯光
+	int rotateNum;// 滚动轴，决定要执行多久灯光
 	Random R = new Random();
 	List<String> listallfruit;
 
 	/**
-	 * Sets roateNum, the number of steps the light takes. The base (24 - BE.PrizeNum) + 72 (or +
+	 * Sets rotateNum, the number of steps the light takes. The base (24 - BE.PrizeNum) + 72 (or +
 	 * 96 from cell 18 up) brings the light back to cell 0 after whole laps, so the added offset is
 	 * the stop cell. Example: BE.PrizeNum 5 and offset 11 give 19 + 72 + 11 = 102 steps, and 5 +
 	 * 102 = 107, which is 11 modulo 24.
 	 */
-	private void Roate() {// 这里是求出执行多少灯光
+	private void Rotate() {// 这里是求出执行多少灯光
 		listallfruit = new ArrayList<String>();
 		listallfruit.add(String.valueOf(PA.apple));
 		listallfruit.add(String.valueOf(PA.orange));
@@ -1350,9 +1350,9 @@ public class SlotMachine implements Screen {
 		// otherwise. These two cells are the ones left out of the full-board and train payouts.
 		if (SDNum == SDNumTarget) {
 			if (BE.PrizeNum >= 18) {
-				roateNum = (24 - BE.PrizeNum) + 96 + 9;
+				rotateNum = (24 - BE.PrizeNum) + 96 + 9;
 			} else {
-				roateNum = (24 - BE.PrizeNum) + 72 + 21;
+				rotateNum = (24 - BE.PrizeNum) + 72 + 21;
 			}
 			yafenNum = 0;
 			SDNum = 0;
@@ -1368,19 +1368,19 @@ public class SlotMachine implements Screen {
 				if (ranNum1 > 9) {
 					int number = random.nextInt(7);
 					if (BE.PrizeNum >= 18) {
-						roateNum = (24 - BE.PrizeNum) + 96
+						rotateNum = (24 - BE.PrizeNum) + 96
 								+ (Integer.parseInt(list1.get(number)));
 					} else {
-						roateNum = (24 - BE.PrizeNum) + 72
+						rotateNum = (24 - BE.PrizeNum) + 72
 								+ (Integer.parseInt(list1.get(number)));
 					}
 				} else {
 					int number = random.nextInt(3);
 					if (BE.PrizeNum >= 18) {
-						roateNum = (24 - BE.PrizeNum) + 96
+						rotateNum = (24 - BE.PrizeNum) + 96
 								+ (Integer.parseInt(list2.get(number)));
 					} else {
-						roateNum = (24 - BE.PrizeNum) + 72
+						rotateNum = (24 - BE.PrizeNum) + 72
 								+ (Integer.parseInt(list2.get(number)));
 					}
 				}
@@ -1392,19 +1392,19 @@ public class SlotMachine implements Screen {
 					if (ranNum1 > 15) {
 						int number = random.nextInt(7);
 						if (BE.PrizeNum >= 18) {
-							roateNum = (24 - BE.PrizeNum) + 96
+							rotateNum = (24 - BE.PrizeNum) + 96
 									+ (Integer.parseInt(list1.get(number)));
 						} else {
-							roateNum = (24 - BE.PrizeNum) + 72
+							rotateNum = (24 - BE.PrizeNum) + 72
 									+ (Integer.parseInt(list1.get(number)));
 						}
 					} else {
 						int number = random.nextInt(6);
 						if (BE.PrizeNum >= 18) {
-							roateNum = (24 - BE.PrizeNum) + 96
+							rotateNum = (24 - BE.PrizeNum) + 96
 									+ (Integer.parseInt(list2.get(number)));
 						} else {
-							roateNum = (24 - BE.PrizeNum) + 72
+							rotateNum = (24 - BE.PrizeNum) + 72
 									+ (Integer.parseInt(list2.get(number)));
 						}
 					}
@@ -1416,19 +1416,19 @@ public class SlotMachine implements Screen {
 						if (ranNum1 > 19) {// 33%
 							int number = random.nextInt(7);
 							if (BE.PrizeNum >= 18) {
-								roateNum = (24 - BE.PrizeNum) + 96
+								rotateNum = (24 - BE.PrizeNum) + 96
 										+ (Integer.parseInt(list1.get(number)));
 							} else {
-								roateNum = (24 - BE.PrizeNum) + 72
+								rotateNum = (24 - BE.PrizeNum) + 72
 										+ (Integer.parseInt(list1.get(number)));
 							}
 						} else {// 67%
 							int number = random.nextInt(12);
 							if (BE.PrizeNum >= 18) {
-								roateNum = (24 - BE.PrizeNum) + 96
+								rotateNum = (24 - BE.PrizeNum) + 96
 										+ (Integer.parseInt(list2.get(number)));
 							} else {
-								roateNum = (24 - BE.PrizeNum) + 72
+								rotateNum = (24 - BE.PrizeNum) + 72
 										+ (Integer.parseInt(list2.get(number)));
 							}
 						}
@@ -1440,22 +1440,22 @@ public class SlotMachine implements Screen {
 							if (ranNum1 > 23) {
 								int number = random.nextInt(7);
 								if (BE.PrizeNum >= 18) {
-									roateNum = (24 - BE.PrizeNum) + 96
+									rotateNum = (24 - BE.PrizeNum) + 96
 											+ (Integer.parseInt(list1
 													.get(number)));
 								} else {
-									roateNum = (24 - BE.PrizeNum) + 72
+									rotateNum = (24 - BE.PrizeNum) + 72
 											+ (Integer.parseInt(list1
 													.get(number)));
 								}
 							} else {
 								int number = random.nextInt(17);
 								if (BE.PrizeNum >= 18) {
-									roateNum = (24 - BE.PrizeNum) + 96
+									rotateNum = (24 - BE.PrizeNum) + 96
 											+ (Integer.parseInt(list2
 													.get(number)));
 								} else {
-									roateNum = (24 - BE.PrizeNum) + 72
+									rotateNum = (24 - BE.PrizeNum) + 72
 											+ (Integer.parseInt(list2
 													.get(number)));
 								}
@@ -1465,16 +1465,16 @@ public class SlotMachine implements Screen {
 				}
 			}
 		}
-		Gdx.app.log("随机值", String.valueOf(roateNum));
+		Gdx.app.log("随机值", String.valueOf(rotateNum));
 	}
 
 	int moveNum = 0, speed = 0;
 	boolean dePress = false;
-	boolean GoOpreate = true;
-	boolean ButtonOpreate = true;
+	boolean GoOperate = true;
+	boolean ButtonOperate = true;
 
 	int BSshowTimes = 0;
-	boolean BSopreate = true, small = false, big = false;
+	boolean BSoperate = true, small = false, big = false;
 
 	boolean addPoints = false;
 

@@ -9,8 +9,8 @@ public class GameThread extends Thread {
 	public int winTime;
 	public int HalfofFlickerTime = 0;
 	public boolean unshow = true; // 一开始，不显示元宝
-	public boolean Roate = false; // 转动元宝时间
-	public int RoateTime = 0;
+	public boolean Rotate = false; // 转动元宝时间
+	public int RotateTime = 0;
 	public boolean intro = false; // 过场动画时间
 	public int introTime = 0;
 
@@ -87,13 +87,13 @@ public class GameThread extends Thread {
 					}
 
 				}
-				if (Roate) {
-					RoateTime++;
-					if (RoateTime == 5) {
-						RoateTime = 0;
+				if (Rotate) {
+					RotateTime++;
+					if (RotateTime == 5) {
+						RotateTime = 0;
 					}
 				} else {
-					RoateTime = 0;
+					RotateTime = 0;
 				}
 
 				if (BS) {

@@ -39,15 +39,15 @@ public class BoardTest extends BoardCase {
 	}
 
 	@Test
-	public void spinStopsWhereRoateSaidAndPaysThatCell() throws Exception {
+	public void spinStopsWhereRotateSaidAndPaysThatCell() throws Exception {
 		b.open();
 		for (float x : FRUIT_X) {
 			b.tap(x, FRUIT_Y);
 		}
 		int start = b.sm.BE.PrizeNum;
 		b.tap(GO_X, BUTTON_Y);
-		assertTrue(b.sm.GT.Roate);
-		int steps = b.sm.roateNum;
+		assertTrue(b.sm.GT.Rotate);
+		int steps = b.sm.rotateNum;
 		b.tap(FRUIT_X[0], FRUIT_Y);
 		assertEquals(1, b.sm.PA.apple);
 		// A long press is ignored during the spin too.
@@ -55,9 +55,9 @@ public class BoardTest extends BoardCase {
 		b.host.play(1600);
 		b.touch(MotionEvent.ACTION_UP, FRUIT_X[7], FRUIT_Y);
 		b.frames();
-		assertTrue(b.sm.GT.Roate);
+		assertTrue(b.sm.GT.Rotate);
 		assertEquals(1, b.sm.PA.bar);
-		b.until(() -> !b.sm.GT.Roate, 20000);
+		b.until(() -> !b.sm.GT.Rotate, 20000);
 		int cell = (start + steps) % 24;
 		assertEquals(cell, b.sm.BE.PrizeNum);
 		assertEquals(PAY_ONES[cell], b.sm.PA.GetPoints);
@@ -68,14 +68,14 @@ public class BoardTest extends BoardCase {
 		assertEquals(0, b.sm.PA.GetPoints);
 		int total = 92 + PAY_ONES[cell];
 		if (PAY_ONES[cell] > 0) {
-			assertFalse(b.sm.GT.Roate);
+			assertFalse(b.sm.GT.Rotate);
 			assertEquals(total, b.sm.PA.TotalPoints);
 			b.tap(GO_X, BUTTON_Y);
 		}
-		assertTrue(b.sm.GT.Roate);
+		assertTrue(b.sm.GT.Rotate);
 		assertEquals(total - 8, b.sm.PA.TotalPoints);
 		assertEquals(8, bets());
-		b.until(() -> !b.sm.GT.Roate, 20000);
+		b.until(() -> !b.sm.GT.Rotate, 20000);
 
 		// The first fruit tap after a spin clears the bets and banks the winnings.
 		int won = b.sm.PA.GetPoints;
@@ -121,7 +121,7 @@ public class BoardTest extends BoardCase {
 		assertTrue(1 <= drawn && drawn <= 14);
 		assertEquals(drawn <= 7 ? 20 : 0, b.sm.PA.GetPoints);
 		assertEquals(0, b.sm.BSshowTimes);
-		assertTrue(b.sm.BSopreate);
+		assertTrue(b.sm.BSoperate);
 	}
 
 	@Test

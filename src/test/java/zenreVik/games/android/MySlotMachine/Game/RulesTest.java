@@ -82,10 +82,10 @@ public class RulesTest extends BoardCase {
 				b.sm.PA.GetPoints = 0;
 			});
 			b.tap(GO_X, BUTTON_Y);
-			int steps = b.sm.roateNum;
+			int steps = b.sm.rotateNum;
 			assertTrue(steps >= 79);
 			assertTrue(cells.contains((start + steps) % 24));
-			b.until(() -> !b.sm.GT.Roate, 20000);
+			b.until(() -> !b.sm.GT.Rotate, 20000);
 			assertEquals((start + steps) % 24, b.sm.BE.PrizeNum);
 		}
 	}
@@ -99,8 +99,8 @@ public class RulesTest extends BoardCase {
 		b.tap(FRUIT_X[0], FRUIT_Y);
 		b.tap(GO_X, BUTTON_Y);
 		// The lamp is sent to cell 14, which pays nothing on apple.
-		b.onGl(() -> b.sm.roateNum += (38 - b.sm.BE.PrizeNum - b.sm.roateNum % 24) % 24);
-		b.until(() -> !b.sm.GT.Roate, 20000);
+		b.onGl(() -> b.sm.rotateNum += (38 - b.sm.BE.PrizeNum - b.sm.rotateNum % 24) % 24);
+		b.until(() -> !b.sm.GT.Rotate, 20000);
 		assertEquals(14, b.sm.BE.PrizeNum);
 		assertEquals(0, b.sm.PA.GetPoints);
 		assertEquals(100, b.sm.PA.TotalPoints);
@@ -114,11 +114,11 @@ public class RulesTest extends BoardCase {
 			b.sm.PA.TotalPoints = 4;
 		});
 		b.tap(GO_X, BUTTON_Y);
-		assertFalse(b.sm.GT.Roate);
+		assertFalse(b.sm.GT.Rotate);
 		assertEquals(4, b.sm.PA.TotalPoints);
 		b.onGl(() -> b.sm.PA.TotalPoints = 5);
 		b.tap(GO_X, BUTTON_Y);
-		assertTrue(b.sm.GT.Roate);
+		assertTrue(b.sm.GT.Rotate);
 		assertEquals(0, b.sm.PA.TotalPoints);
 	}
 

@@ -33,7 +33,7 @@ public class SpecialPrizeTest extends BoardCase {
 		}
 		b.onGl(() -> b.sm.SDNum = b.sm.SDNumTarget - 1);
 		b.tap(GO_X, BUTTON_Y);
-		b.until(() -> !b.sm.GT.Roate, 20000);
+		b.until(() -> !b.sm.GT.Rotate, 20000);
 		assertEquals(21, b.sm.BE.PrizeNum);
 		assertEquals(0, b.sm.PA.GetPoints);
 		// the next spin counts its own bet fruits
@@ -89,7 +89,7 @@ public class SpecialPrizeTest extends BoardCase {
 		});
 		b.tap(GO_X, BUTTON_Y);
 		assertTrue(b.sm.BE.ShowPrize);
-		assertFalse(b.sm.GT.Roate);
+		assertFalse(b.sm.GT.Rotate);
 		b.onGl(() -> {
 			b.sm.GT.unshow = true;
 			b.sm.BE.ShowPrize = false;
