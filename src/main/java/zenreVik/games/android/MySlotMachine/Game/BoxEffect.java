@@ -29,7 +29,7 @@ public class BoxEffect extends Actor implements Disposable
 	 */
 	float BoxX = 41.2f*X,BoxY = 681.2f*Y;
 	int PrizeNum = 0;
-	boolean F = false,ShowPrize = false,introduce = false,trainshow1 = false,trainshow2 = false,trainshow3=false,trainshow4 = false,TrainEnd = false;
+	boolean showFlicker = false,ShowPrize = false,introduce = false,trainshow1 = false,trainshow2 = false,trainshow3=false,trainshow4 = false,TrainEnd = false;
 	int SpecialPrize,PHCNum;
 	TextureRegion PurpleBox,WU;
 	AssetManager manager;
@@ -87,7 +87,7 @@ public class BoxEffect extends Actor implements Disposable
 		if(PrizeNum>=24)
 			PrizeNum=0;
 		BoxRotate(batch,PrizeNum);
-		if(F)
+		if(showFlicker)
 			flicker(batch);
 		if(ShowPrize)
 			Effect(SpecialPrize,batch);

@@ -66,7 +66,7 @@ public class PointsActor extends Actor implements Disposable {
 	boolean NotFirstOpenGame = Gdx.files.local("Points.txt").exists();
 
 	FileHandle fileSound = Gdx.files.local("Sound.txt");
-	boolean isSound = Gdx.files.local("Sound.txt").exists();
+	boolean soundSaved = Gdx.files.local("Sound.txt").exists();
 
 	AssetManager manager;
 	TextureAtlas atlas;
@@ -95,7 +95,7 @@ public class PointsActor extends Actor implements Disposable {
 		// written as "100".
 		TotalPoints = Integer.parseInt(filePoints.readString());
 
-		if (!isSound) {
+		if (!soundSaved) {
 			fileSound.writeString("on", false);
 			isPlaySound = true;
 		} else {

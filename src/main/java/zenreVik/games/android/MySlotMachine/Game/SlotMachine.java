@@ -270,7 +270,7 @@ public class SlotMachine implements Screen {
 			}
 		}
 		// Train round: cars appear at phcTime 0, 5, 10 and 15. From 18 on, the train moves one
-		// cell every second frame until TrainNum1 reaches TrainNum. Buttons stay locked meanwhile.
+		// cell every second frame until TrainStep reaches TrainNum. Buttons stay locked meanwhile.
 		if (GT.phc) {
 			GoOperate = false;
 			ButtonOperate = false;
@@ -286,13 +286,13 @@ public class SlotMachine implements Screen {
 				if (speed == 2) {
 					speed = 0;
 					BE.PHCNum++;
-					TrainNum1++;
+					TrainStep++;
 				}
-				// TrainNum1 and BE.PHCNum start equal and rise together. While the train is shown,
+				// TrainStep and BE.PHCNum start equal and rise together. While the train is shown,
 				// BoxEffect folds BE.PHCNum back from 27 to 3; hidden, it ends equal to TrainNum (90
 				// to 99). So each cell is reduced modulo 24 before 9 and 21 are left out: with
 				// BE.PHCNum 92 the cells paid are 20, 19, 18 and 17.
-				if (TrainNum1 == TrainNum) {
+				if (TrainStep == TrainNum) {
 					BE.TrainEnd = true;
 					GT.phc = false;
 					GT.phcTime = 0;
@@ -382,7 +382,7 @@ public class SlotMachine implements Screen {
 		}
 		if (GT.WinBigPrize) {
 			BE.showBox = false;
-			BE.F = true;
+			BE.showFlicker = true;
 			if (GT.shanTime == 1) {
 				if (diuPlay) {
 					diuPlay = false;
@@ -406,7 +406,7 @@ public class SlotMachine implements Screen {
 				isRandomSpecial = false;
 				SpecialPrize();
 			}
-			BE.F = false;
+			BE.showFlicker = false;
 			GoOperate = !GT.Rotate && !GT.phc;
 			BE.ShowPrize = true;
 			GT.intro = true;
@@ -1280,40 +1280,40 @@ public class SlotMachine implements Screen {
 	int SDNum = 0;
 	int SDNumTarget;
 
-	List<String> list1, list2;
+	List<String> smallPrizeCells, prizeCells;
 
 	/**
-	 * Every list1 entry satisfies (i + 1) % 3 == 0. list2 is read only by prefix: the first 3, 6,
-	 * 12 or all 17 entries, depending on how many fruits carry a bet. So its order matters, and a
-	 * repeated entry makes that cell more likely.
+	 * Every smallPrizeCells entry satisfies (i + 1) % 3 == 0. prizeCells is read only by prefix:
+	 * the first 3, 6, 12 or all 17 entries, depending on how many fruits carry a bet. So its order
+	 * matters, and a repeated entry makes that cell more likely.
 	 */
 	private void AllList() {
-		list1 = new ArrayList<String>();
-		list1.add("5");
-		list1.add("8");
-		list1.add("11");
-		list1.add("14");
-		list1.add("17");
-		list1.add("20");
-		list1.add("23");
-		list2 = new ArrayList<String>();
-		list2.add("0");
-		list2.add("4");
-		list2.add("10");
-		list2.add("12");
-		list2.add("6");
-		list2.add("18");
-		list2.add("1");
-		list2.add("13");
-		list2.add("7");
-		list2.add("15");
-		list2.add("19");
-		list2.add("13");
-		list2.add("2");
-		list2.add("3");
-		list2.add("2");
-		list2.add("19");
-		list2.add("7");
+		smallPrizeCells = new ArrayList<String>();
+		smallPrizeCells.add("5");
+		smallPrizeCells.add("8");
+		smallPrizeCells.add("11");
+		smallPrizeCells.add("14");
+		smallPrizeCells.add("17");
+		smallPrizeCells.add("20");
+		smallPrizeCells.add("23");
+		prizeCells = new ArrayList<String>();
+		prizeCells.add("0");
+		prizeCells.add("4");
+		prizeCells.add("10");
+		prizeCells.add("12");
+		prizeCells.add("6");
+		prizeCells.add("18");
+		prizeCells.add("1");
+		prizeCells.add("13");
+		prizeCells.add("7");
+		prizeCells.add("15");
+		prizeCells.add("19");
+		prizeCells.add("13");
+		prizeCells.add("2");
+		prizeCells.add("3");
+		prizeCells.add("2");
+		prizeCells.add("19");
+		prizeCells.add("7");
 	}
 
 	int rotateNum;// 滚动轴，决定要执行多久灯光
@@ -1362,26 +1362,26 @@ public class SlotMachine implements Screen {
 			if (yafenNum >= 7) {
 				Gdx.app.log("执行", "大于7");
 				yafenNum = 0;
-				// The list1 pool is chosen 20 in 30 times with 7 or more fruits bet, 14 in 30 with
-				// 6, 10 in 30 with 5, and 6 in 30 with 4 or fewer.
+				// The smallPrizeCells pool is chosen 20 in 30 times with 7 or more fruits bet, 14 in
+				// 30 with 6, 10 in 30 with 5, and 6 in 30 with 4 or fewer.
 				int ranNum1 = random.nextInt(30);
 				if (ranNum1 > 9) {
 					int number = random.nextInt(7);
 					if (BE.PrizeNum >= 18) {
 						rotateNum = (24 - BE.PrizeNum) + 96
-								+ (Integer.parseInt(list1.get(number)));
+								+ (Integer.parseInt(smallPrizeCells.get(number)));
 					} else {
 						rotateNum = (24 - BE.PrizeNum) + 72
-								+ (Integer.parseInt(list1.get(number)));
+								+ (Integer.parseInt(smallPrizeCells.get(number)));
 					}
 				} else {
 					int number = random.nextInt(3);
 					if (BE.PrizeNum >= 18) {
 						rotateNum = (24 - BE.PrizeNum) + 96
-								+ (Integer.parseInt(list2.get(number)));
+								+ (Integer.parseInt(prizeCells.get(number)));
 					} else {
 						rotateNum = (24 - BE.PrizeNum) + 72
-								+ (Integer.parseInt(list2.get(number)));
+								+ (Integer.parseInt(prizeCells.get(number)));
 					}
 				}
 			} else {
@@ -1393,19 +1393,19 @@ public class SlotMachine implements Screen {
 						int number = random.nextInt(7);
 						if (BE.PrizeNum >= 18) {
 							rotateNum = (24 - BE.PrizeNum) + 96
-									+ (Integer.parseInt(list1.get(number)));
+									+ (Integer.parseInt(smallPrizeCells.get(number)));
 						} else {
 							rotateNum = (24 - BE.PrizeNum) + 72
-									+ (Integer.parseInt(list1.get(number)));
+									+ (Integer.parseInt(smallPrizeCells.get(number)));
 						}
 					} else {
 						int number = random.nextInt(6);
 						if (BE.PrizeNum >= 18) {
 							rotateNum = (24 - BE.PrizeNum) + 96
-									+ (Integer.parseInt(list2.get(number)));
+									+ (Integer.parseInt(prizeCells.get(number)));
 						} else {
 							rotateNum = (24 - BE.PrizeNum) + 72
-									+ (Integer.parseInt(list2.get(number)));
+									+ (Integer.parseInt(prizeCells.get(number)));
 						}
 					}
 				} else {
@@ -1417,19 +1417,19 @@ public class SlotMachine implements Screen {
 							int number = random.nextInt(7);
 							if (BE.PrizeNum >= 18) {
 								rotateNum = (24 - BE.PrizeNum) + 96
-										+ (Integer.parseInt(list1.get(number)));
+										+ (Integer.parseInt(smallPrizeCells.get(number)));
 							} else {
 								rotateNum = (24 - BE.PrizeNum) + 72
-										+ (Integer.parseInt(list1.get(number)));
+										+ (Integer.parseInt(smallPrizeCells.get(number)));
 							}
 						} else {// 67%
 							int number = random.nextInt(12);
 							if (BE.PrizeNum >= 18) {
 								rotateNum = (24 - BE.PrizeNum) + 96
-										+ (Integer.parseInt(list2.get(number)));
+										+ (Integer.parseInt(prizeCells.get(number)));
 							} else {
 								rotateNum = (24 - BE.PrizeNum) + 72
-										+ (Integer.parseInt(list2.get(number)));
+										+ (Integer.parseInt(prizeCells.get(number)));
 							}
 						}
 					} else {
@@ -1441,22 +1441,22 @@ public class SlotMachine implements Screen {
 								int number = random.nextInt(7);
 								if (BE.PrizeNum >= 18) {
 									rotateNum = (24 - BE.PrizeNum) + 96
-											+ (Integer.parseInt(list1
+											+ (Integer.parseInt(smallPrizeCells
 													.get(number)));
 								} else {
 									rotateNum = (24 - BE.PrizeNum) + 72
-											+ (Integer.parseInt(list1
+											+ (Integer.parseInt(smallPrizeCells
 													.get(number)));
 								}
 							} else {
 								int number = random.nextInt(17);
 								if (BE.PrizeNum >= 18) {
 									rotateNum = (24 - BE.PrizeNum) + 96
-											+ (Integer.parseInt(list2
+											+ (Integer.parseInt(prizeCells
 													.get(number)));
 								} else {
 									rotateNum = (24 - BE.PrizeNum) + 72
-											+ (Integer.parseInt(list2
+											+ (Integer.parseInt(prizeCells
 													.get(number)));
 								}
 							}
@@ -1486,7 +1486,7 @@ public class SlotMachine implements Screen {
 		BSshowTimes++;
 	}
 
-	int yafenNum = 0, TrainNum, TrainNum1;
+	int yafenNum = 0, TrainNum, TrainStep;
 
 	/**
 	 * Draws 0 to 19. 4 in 20 lose all winnings, 4 pay cells 4, 10, 16 and 22, 3 pay three cells, 3
@@ -1522,11 +1522,11 @@ public class SlotMachine implements Screen {
 			GT.phc = true;
 			BE.SpecialPrize = 4;
 			BE.PHCNum = R.nextInt(24);
-			// The start stays between 3 and 23, always below TrainNum, so TrainNum1 is sure to
+			// The start stays between 3 and 23, always below TrainNum, so TrainStep is sure to
 			// reach it and the train stops.
 			if (0 <= BE.PHCNum && BE.PHCNum <= 3)
 				BE.PHCNum = 3;
-			TrainNum1 = BE.PHCNum;
+			TrainStep = BE.PHCNum;
 			TrainNum = R.nextInt(10) + 90;
 		} else if (17 <= randomprize && randomprize <= 18) {
 			BE.SpecialPrize = 5;

@@ -20,7 +20,7 @@ public class GameThread extends Thread {
 	public boolean Isshedeng = false;
 	public int SDTime = 0;
 
-	int CountDown1 = 10;
+	int CountDownTime = 10;
 	public int CountDown = 30;
 
 	public boolean phc = false;
@@ -48,9 +48,9 @@ public class GameThread extends Thread {
 
 				// CountDown drops once every 11 ticks (10 down to 0, then -1 resets) and wraps
 				// from 0 to 30.
-				CountDown1--;
-				if (CountDown1 == -1) {
-					CountDown1 = 10;
+				CountDownTime--;
+				if (CountDownTime == -1) {
+					CountDownTime = 10;
 					CountDown--;
 
 					if (CountDown == -1) {

@@ -39,7 +39,7 @@ public class SpecialPrizeTest extends BoardCase {
 		// the next spin counts its own bet fruits
 		assertEquals(0, b.sm.yafenNum);
 		b.until(() -> b.sm.GT.WinBigPrize, 5000);
-		assertTrue(b.sm.BE.F);
+		assertTrue(b.sm.BE.showFlicker);
 		b.until(() -> !b.sm.GT.unshow, 8000);
 		b.frames();
 		assertTrue(b.sm.BE.ShowPrize);
@@ -67,7 +67,7 @@ public class SpecialPrizeTest extends BoardCase {
 				b.sm.GT.phc = true;
 				b.sm.BE.SpecialPrize = 4;
 				b.sm.BE.PHCNum = run[0];
-				b.sm.TrainNum1 = run[0];
+				b.sm.TrainStep = run[0];
 				b.sm.TrainNum = run[1];
 			});
 			b.until(() -> b.sm.BE.TrainEnd, 10000);
@@ -84,7 +84,7 @@ public class SpecialPrizeTest extends BoardCase {
 			b.sm.GT.unshow = false;
 			b.sm.GT.phc = true;
 			b.sm.BE.PHCNum = 8;
-			b.sm.TrainNum1 = 8;
+			b.sm.TrainStep = 8;
 			b.sm.TrainNum = 94;
 		});
 		b.tap(GO_X, BUTTON_Y);
